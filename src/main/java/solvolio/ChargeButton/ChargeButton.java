@@ -129,7 +129,7 @@ public class ChargeButton extends JavaPlugin implements Listener{
 	public Sign getAdjacentPricing(Block block){
 		Block check = block.getRelative(1, 0, 0);
 		
-		if(isPricing(block.getRelative(1, 0, 0))){
+		if(isPricing(check)){
 			return (Sign) check.getState();
 		}
 		
